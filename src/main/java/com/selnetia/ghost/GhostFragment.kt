@@ -14,8 +14,8 @@ import android.widget.TextView
 
 class GhostFragment() : Fragment() {
     class TileHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_ghost, parent, false)) {
-        val imageView: ImageView = itemView.findViewById(R.id.tile_image) as ImageView
-        val titleView: TextView = itemView.findViewById(R.id.tile_title) as TextView
+        val imageView: ImageView = itemView.findViewById<View>(R.id.tile_image) as ImageView
+        val titleView: TextView = itemView.findViewById<View>(R.id.tile_title) as TextView
     }
 
     /**
@@ -127,9 +127,9 @@ class GhostFragment() : Fragment() {
                 // relies on the prepared callback.
                 player = MediaPlayer.create(mContext, soundIds[position])
                 // The !! throws if create() returned null for this resource.
-                player!!.setOnPreparedListener {
+                player!!.setOnPreparedListener(MediaPreparedListener {
                     it.start()
-                }
+                })
 
             }
             holder.imageView.setImageResource(drawableIds[position])

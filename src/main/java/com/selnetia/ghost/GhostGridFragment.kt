@@ -104,7 +104,7 @@ class GhostGridFragment : Fragment() {
         // index.
         player = android.media.MediaPlayer.create(mContext, soundIds[position])
         // Throws if create returned null for the sound.
-        player!!.setOnPreparedListener { mp -> mp.start() }
+        player!!.setOnPreparedListener(MediaPreparedListener { mp -> mp.start() })
       }
       holder.image.setImageResource(tileImages[position])
       holder.title.text = titles[position]
@@ -131,7 +131,7 @@ class GhostGridFragment : Fragment() {
       inflater: LayoutInflater,
       parent: ViewGroup
   ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_ghost, parent, false)) {
-    val image = itemView.findViewById(R.id.tile_image) as ImageView
-    val title = itemView.findViewById(R.id.tile_title) as TextView
+    val image = itemView.findViewById<View>(R.id.tile_image) as ImageView
+    val title = itemView.findViewById<View>(R.id.tile_title) as TextView
   }
 }

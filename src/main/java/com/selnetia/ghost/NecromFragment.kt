@@ -14,8 +14,8 @@ import android.widget.TextView
 
 class NecromFragment : Fragment() {
     class NecromHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.fragment_ghost, parent, false)) {
-        val imageView: ImageView = itemView.findViewById(R.id.tile_image) as ImageView
-        val titleView: TextView = itemView.findViewById(R.id.tile_title) as TextView
+        val imageView: ImageView = itemView.findViewById<View>(R.id.tile_image) as ImageView
+        val titleView: TextView = itemView.findViewById<View>(R.id.tile_title) as TextView
     }
 
     /**
@@ -63,9 +63,9 @@ class NecromFragment : Fragment() {
                 }
                 // The !! on the next line fails if create() returns null.
                 player = MediaPlayer.create(mContext, soundIds[position])
-                player!!.setOnPreparedListener {
+                player!!.setOnPreparedListener(MediaPreparedListener {
                     it.start()
-                }
+                })
 
             }
             holder.imageView.setImageResource(drawableIds[position])

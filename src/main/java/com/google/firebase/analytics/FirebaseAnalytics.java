@@ -1,10 +1,10 @@
-package com.google.firebase.a;
+package com.google.firebase.analytics;
 
 import android.content.Context;
 
 import com.google.android.gms.b.cr;
 
-public final class a_2 {
+public final class FirebaseAnalytics {
 
     public static class c {
 
@@ -21,14 +21,14 @@ public final class a_2 {
 
     private final cr a;
 
-    public a_2(cr analytics) {
+    public FirebaseAnalytics(cr analytics) {
         // The constructor rejects the analytics handle through this check before storing it, so
         // the field is set only after the check passes.
         com.google.android.gms.common.internal.c.a(analytics);
         this.a = analytics;
     }
 
-    public static a_2 a(Context context) {
+    public static FirebaseAnalytics getInstance(Context context) {
         return cr.a(context).n();
     }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Mobile Ads SDK's AdRequest: there is no ad network here, so a request carries
+// nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
