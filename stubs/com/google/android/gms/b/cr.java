@@ -10,12 +10,12 @@ public final class cr {
     private static cr service;
     private FirebaseAnalytics analytics;
 
-    public static synchronized cr a(Context context) {
+    public static cr a(Context context) {
         if (service == null) service = new cr();
         return service;
     }
 
-    public synchronized FirebaseAnalytics n() {
+    public FirebaseAnalytics n() {
         if (analytics == null) analytics = new FirebaseAnalytics(this);
         return analytics;
     }
