@@ -117,12 +117,11 @@ class GhostFragment() : Fragment() {
             // The listener captures the position passed at bind time, so a tile plays the sound
             // for the row it was last bound to.
             holder.itemView.setOnClickListener {
-                // The old player is stopped and released only while it is playing; a finished one
-                // is replaced without release().
+                // The old player is stopped while it is playing, and released in any case.
                 if (player?.isPlaying == true) {
                     player?.stop()
-                    player?.release()
                 }
+                player?.release()
                 // MediaPlayer.create returns a player that is already prepared, so playback here
                 // relies on the prepared callback.
                 player = MediaPlayer.create(mContext, soundIds[position])

@@ -56,11 +56,11 @@ class NecromFragment : Fragment() {
          */
         override fun onBindViewHolder(holder: NecromHolder, position: Int) {
             holder.itemView.setOnClickListener {
-                // A player that has already finished skips release() before it is replaced.
+                // A player that has already finished is released too before it is replaced.
                 if (player?.isPlaying == true) {
                     player?.stop()
-                    player?.release()
                 }
+                player?.release()
                 // The !! on the next line fails if create() returns null.
                 player = MediaPlayer.create(mContext, soundIds[position])
                 player!!.setOnPreparedListener(MediaPreparedListener {

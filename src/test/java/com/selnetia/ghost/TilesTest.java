@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,11 +59,20 @@ public class TilesTest {
         return player;
     }
 
+    /** Lets the sound play to its end. */
+    private void finish(MediaPlayer player) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(player).getState());
+    }
+
     @Test
-    public void ghostTileStopsTheSoundStillPlaying() {
+    public void ghostTileStopsAndReleasesTheLastSound() {
         MediaPlayer first = assertTilePlays(tile(0, 3), R.drawable.eg_robin, "Robin", R.raw.sg_robin);
-        assertTilePlays(tile(0, 1), R.drawable.eg_musashi, "Musashi", R.raw.sg_musashi);
+        MediaPlayer second = assertTilePlays(tile(0, 1), R.drawable.eg_musashi, "Musashi", R.raw.sg_musashi);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        finish(second);
+        tile(0, 1).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 
     @Test
@@ -71,7 +81,10 @@ public class TilesTest {
     }
 
     @Test
-    public void necromTilePlaysItsSound() {
-        assertTilePlays(tile(2, 2), R.drawable.en_sanzo, "Sanzo", R.raw.sn_sanzo);
+    public void necromTilePlaysItsSoundAndReleasesTheLast() {
+        MediaPlayer first = assertTilePlays(tile(2, 2), R.drawable.en_sanzo, "Sanzo", R.raw.sn_sanzo);
+        finish(first);
+        tile(2, 2).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }
