@@ -9,14 +9,14 @@ import media.player.callback.PreparedCallback;
  * its own.
  */
 final class AnalyticsPreparedListener implements MediaPlayer.OnPreparedListener {
-    private final PreparedCallback analytics;
+    private final PreparedCallback callback;
 
-    AnalyticsPreparedListener(PreparedCallback analytics) {
-        this.analytics = analytics;
+    AnalyticsPreparedListener(PreparedCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        analytics.handlePrepared(mp);
+        callback.handlePrepared(mp);
     }
 }

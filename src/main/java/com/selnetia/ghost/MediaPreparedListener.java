@@ -9,14 +9,14 @@ import media.player.callback.PreparedCallback;
  * on preparation.
  */
 final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
-    private final PreparedCallback analytics;
+    private final PreparedCallback callback;
 
-    MediaPreparedListener(PreparedCallback analytics) {
-        this.analytics = analytics;
+    MediaPreparedListener(PreparedCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        analytics.handlePrepared(mediaPlayer);
+        callback.handlePrepared(mediaPlayer);
     }
 }

@@ -9,14 +9,14 @@ import media.player.callback.PreparedCallback;
  * keeps no state.
  */
 final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
-    private final PreparedCallback analytics;
+    private final PreparedCallback callback;
 
-    PlayerPreparedListener(PreparedCallback analytics) {
-        this.analytics = analytics;
+    PlayerPreparedListener(PreparedCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        analytics.handlePrepared(player);
+        callback.handlePrepared(player);
     }
 }
