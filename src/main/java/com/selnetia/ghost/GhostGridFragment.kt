@@ -20,7 +20,6 @@ class GhostGridFragment : Fragment() {
       savedInstanceState: Bundle?
   ): View {
     val view = inflater!!.inflate(R.layout.recycler_view, container, false) as RecyclerView
-    val context = this.context
     view.adapter = GhostAdapter(context)
     // Tile changes never resize the list, so RecyclerView can skip relayout.
     view.setHasFixedSize(true)
@@ -102,7 +101,7 @@ class GhostGridFragment : Fragment() {
         }
         // The position is captured when the tile is bound, so each tile plays the sound at its own
         // index.
-        player = android.media.MediaPlayer.create(mContext, soundIds[position])
+        player = MediaPlayer.create(mContext, soundIds[position])
         // Throws if create returned null for the sound.
         player!!.setOnPreparedListener(MediaPreparedListener { mp -> mp.start() })
       }
@@ -114,8 +113,8 @@ class GhostGridFragment : Fragment() {
         parent: ViewGroup,
         viewType: Int
     ): TileViewHolder {
-      val view = LayoutInflater.from(parent.context)
-      return TileViewHolder(view, parent)
+      val inflater = LayoutInflater.from(parent.context)
+      return TileViewHolder(inflater, parent)
     }
 
     companion object {
