@@ -27,13 +27,11 @@ class MainActivity : AppCompatActivity() {
      * Tab order follows the order of the addFragment calls: Ghost, Specter, Necrom.
      */
     private fun setupViewPager(viewPager: ViewPager) {
-        val adapter: TabPagerAdapter = supportFragmentManager
-                .let { TabPagerAdapter(it) }
-                .apply {
-                    addFragment(GhostFragment(), "Ghost")
-                    addFragment(GhostGridFragment(), "Specter")
-                    addFragment(NecromFragment(), "Necrom")
-                }
+        val adapter = TabPagerAdapter(supportFragmentManager).apply {
+            addFragment(GhostFragment(), "Ghost")
+            addFragment(GhostGridFragment(), "Specter")
+            addFragment(NecromFragment(), "Necrom")
+        }
 
         viewPager.adapter = adapter
     }
@@ -102,8 +100,7 @@ class MainActivity : AppCompatActivity() {
         adView.loadAd(adRequest)
 
 
-        val ad : InterstitialAd = InterstitialAd(this)
-        interstitialAd = ad
+        interstitialAd = InterstitialAd(this)
         interstitialAd?.adUnitId = resources.getString(R.string.inters_ad_unit_id)
 
         loadAd()
